@@ -1,0 +1,8 @@
+package vrts.common.launch;
+
+/**
+ * JobsContextProvider marker interface. 
+ */
+
+public interface JobsContextProvider extends ContextProvider {
+}

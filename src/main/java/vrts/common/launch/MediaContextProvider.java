@@ -1,0 +1,8 @@
+package vrts.common.launch;
+
+/**
+ * MediaContextProvider marker interface. 
+ */
+
+public interface MediaContextProvider extends ContextProvider {
+}

@@ -1,0 +1,8 @@
+package vrts.common.launch;
+
+/**
+ * RobotContextProvider marker interface. 
+ */
+
+public interface RobotContextProvider extends ContextProvider {
+}

@@ -1,0 +1,8 @@
+package vrts.common.launch;
+
+/**
+ * ServicesContextProvider marker interface. 
+ */
+
+public interface ServicesContextProvider extends ContextProvider {
+}
