@@ -1,0 +1,76 @@
+package vrts;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+/**
+ * Test helper that works a modal dialog from another thread, so a test never
+ * waits on one: whenShown runs an action on the event thread with the next
+ * dialog that shows, and the dialog is disposed if the action left it open.
+ */
+public final class DialogDriver {
+
+    private static volatile Throwable failure;
+
+    public static void whenShown(final Consumer<Dialog> action) {
+        failure = null;
+        Thread thread = new Thread(() -> {
+            long end = System.currentTimeMillis() + 10000;
+            while (System.currentTimeMillis() < end) {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof Dialog && w.isShowing()) {
+                        run((Dialog) w, action);
+                        return;
+                    }
+                }
+                try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Rethrows what the last action threw, once the dialog has closed. */
+    public static void check() {
+        if (failure instanceof Error) throw (Error) failure;
+        if (failure != null) throw new RuntimeException(failure);
+    }
+
+    public static AbstractButton button(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
+                return (AbstractButton) child;
+            if (child instanceof Container) {
+                AbstractButton b = button((Container) child, text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    public static void press(Container c, String text) {
+        button(c, text).doClick();
+    }
+
+    private static void run(final Dialog dialog, final Consumer<Dialog> action) {
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    action.accept(dialog);
+                } catch (Throwable t) {
+                    failure = t;
+                } finally {
+                    if (dialog.isShowing()) dialog.dispose();
+                }
+            });
+        } catch (Exception e) {
+            failure = e;
+        }
+    }
+}
