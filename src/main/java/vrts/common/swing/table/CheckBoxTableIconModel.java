@@ -7,7 +7,7 @@ import javax.swing.table.TableModel;
  * A table model that supplies an icon for a given row.
  */
 public interface CheckBoxTableIconModel
-        extends TableModel {
+        extends VTableIconModel {
 
 //------------------------------------------------------------------------------
 // Public Methods
