@@ -60,6 +60,9 @@ public final class DialogDriver {
 
     private static void run(final Dialog dialog, final Consumer<Dialog> action) {
         try {
+            // Lets the dialog handle its shown event first (an option pane resets its value there).
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> { });
             SwingUtilities.invokeAndWait(() -> {
                 try {
                     action.accept(dialog);

@@ -42,11 +42,6 @@ public class AbstractTableSearchActionTest {
     void run(AbstractTableSearchAction action, String text, String choice, boolean matchCase,
              Consumer<Dialog> step) throws Exception {
         whenShown(d -> {
-            // Lets the dialog handle its shown event first, which resets the pane's value.
-            SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue()
-                .createSecondaryLoop();
-            EventQueue.invokeLater(loop::exit);
-            loop.enter();
             assertEquals(text, field(d).getText());
             assertTrue(button(d, choice).isSelected());
             assertEquals(matchCase, button(d, "Match case").isSelected());
