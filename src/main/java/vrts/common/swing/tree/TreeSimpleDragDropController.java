@@ -13,6 +13,7 @@ import java.awt.dnd.DragSourceDragEvent;
 import java.awt.dnd.DragSourceDropEvent;
 import java.awt.dnd.DragSourceEvent;
 import java.awt.dnd.DragSourceListener;
+import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
@@ -85,6 +86,9 @@ public class TreeSimpleDragDropController
                                       client) {
     this.tree   = tree;
     this.client = client;
+    DragSource.getDefaultDragSource().createDefaultDragGestureRecognizer(
+      tree, DnDConstants.ACTION_COPY_OR_MOVE, this);
+    new DropTarget(tree, this);
   }
 
 
