@@ -501,9 +501,8 @@ public class TreeSimpleDragDropController
       return;
     } else {
       e.acceptDrop(dragAction);
-      // The client's result does not reach the drop event: only the accept is reported, and
-      // success comes back later through dragDropEnd.
-      client.drop(source, dropNode, dragAction);
+      // The client's result completes the drop, and comes back to the client through dragDropEnd.
+      e.dropComplete(client.drop(source, dropNode, dragAction));
     } 
   }
 // End DropTargetListener interface
