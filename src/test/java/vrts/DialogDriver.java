@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -42,16 +43,21 @@ public final class DialogDriver {
         if (failure != null) throw new RuntimeException(failure);
     }
 
-    public static AbstractButton button(Container c, String text) {
+    /** Returns the first component under c, depth first, that the test accepts. */
+    public static Component find(Container c, Predicate<Component> test) {
         for (Component child : c.getComponents()) {
-            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
-                return (AbstractButton) child;
+            if (test.test(child)) return child;
             if (child instanceof Container) {
-                AbstractButton b = button((Container) child, text);
-                if (b != null) return b;
+                Component found = find((Container) child, test);
+                if (found != null) return found;
             }
         }
         return null;
+    }
+
+    public static AbstractButton button(Container c, String text) {
+        return (AbstractButton) find(c, k -> k instanceof AbstractButton
+            && text.equals(((AbstractButton) k).getText()));
     }
 
     public static void press(Container c, String text) {

@@ -30,12 +30,7 @@ public class AbstractTableSearchActionTest {
     };
 
     static JTextField field(Container c) {
-        for (Component k : c.getComponents()) {
-            JTextField f = k instanceof JTextField ? (JTextField) k
-                : k instanceof Container ? field((Container) k) : null;
-            if (f != null) return f;
-        }
-        return null;
+        return (JTextField) find(c, JTextField.class::isInstance);
     }
 
     /** Runs the action with the dialog worked by the step, after checking what it shows. */

@@ -3,7 +3,6 @@ package vrts.common.swing.table;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -47,7 +46,7 @@ public class TableColumnLayoutActionTest {
 
     private void use(String marks, Consumer<JList<?>> edit, String button) throws Exception {
         DialogDriver.whenShown(dialog -> {
-            JList<?> list = find(dialog);
+            JList<?> list = (JList<?>) DialogDriver.find(dialog, JList.class::isInstance);
             String seen = "";
             for (int i = 0; i < list.getModel().getSize(); i++) {
                 Component box = ((JList) list).getCellRenderer().getListCellRendererComponent(
@@ -79,16 +78,5 @@ public class TableColumnLayoutActionTest {
             names += columns.getColumn(i).getHeaderValue();
         }
         return names;
-    }
-
-    private static JList<?> find(Component c) {
-        if (c instanceof JList) return (JList<?>) c;
-        if (c instanceof Container) {
-            for (Component child : ((Container) c).getComponents()) {
-                JList<?> list = find(child);
-                if (list != null) return list;
-            }
-        }
-        return null;
     }
 }
