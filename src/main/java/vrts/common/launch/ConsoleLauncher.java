@@ -138,12 +138,16 @@ public final class ConsoleLauncher implements LocalizedConstants {
            parentFrame.setCursor(Cursor.getPredefinedCursor(
 						       Cursor.WAIT_CURSOR));
            try {
-	       // The cursor stays WAIT_CURSOR after this call returns or fails, because nothing here
-	       // resets it.
 	       launchTargetCallback.createConsole(
                                 parentFrame, context, server, title);
            } catch (Exception e) {
-               System.out.println("error creating console\n");
+               e.printStackTrace();
+               AttentionDialog.showMessageDialog(parentFrame, 
+			      e.toString(), Unknown_Msg);
+           } finally {
+               // The wait cursor is reset whether the console was created or not.
+               parentFrame.setCursor(Cursor.getPredefinedCursor(
+						       Cursor.DEFAULT_CURSOR));
            }
        } else {
 	       // focus change/creation not needed to server dlg,

@@ -61,6 +61,7 @@ public class ConsoleLauncherTest {
         });
         ConsoleLauncher.init();
         ConsoleLauncher.administerServer(parent, "none", "t", 0, new Context(0));
+        assertEquals(Cursor.DEFAULT_CURSOR, parent.getCursor().getType());
         TestConsole refuses = new TestConsole(Context.JOBS_CONTEXT);
         TestConsole accepts = new TestConsole(Context.MEDIA_CONTEXT);
         ConsoleLauncher.registerAsLaunchTarget("srv", refuses);
