@@ -168,10 +168,15 @@ public abstract class AbstractTableStringSearchComparator
     
     /**
      * Must run before textRegExp, or pattern is null. Without match case the pattern is compiled
-     * from the upper-cased text.
+     * from the text as typed and ignores case, so escapes such as \d keep their meaning.
      */
     public void compilePattern() {
-	pattern = Pattern.compile(textToCompare);
+	if (!matchCase) {
+	    pattern = Pattern.compile(thisText,
+				      Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+	} else {
+	    pattern = Pattern.compile(textToCompare);
+	}
     }
     
     public boolean textRegExp(String cellText) {

@@ -57,6 +57,8 @@ public class DefaultTableSearchCriteriaSelectorTest {
             assertEquals(e[1], e[3], search(c, t, e[2], false));
             assertEquals(e[1], e[4], search(c, t, e[2], true));
         }
+        // Without match case a lower-case class escape keeps its meaning.
+        assertEquals("2", search(selector.getCriteria(5, t, 1), t, "\\w+\\d", false));
     }
 
     @Test(expected = PatternSyntaxException.class)
