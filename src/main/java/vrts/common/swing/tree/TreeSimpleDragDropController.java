@@ -157,8 +157,8 @@ public class TreeSimpleDragDropController
 
 
   /**
-   * Created on the first drag rather than in the constructor. The insert-line colour is read from
-   * UIManager once and kept afterwards.
+   * Created on the first drag, or when a drag first enters the tree, rather than in the
+   * constructor. The insert-line colour is read from UIManager once and kept afterwards.
    */
   private void lazyInitialization() {
     if (ghostOffset == null) {
@@ -371,6 +371,8 @@ public class TreeSimpleDragDropController
    * @param e The drop target drag event.
    */
   public void dragEnter(DropTargetDragEvent e) {
+    // A drag started in another component comes here without dragGestureRecognized.
+    lazyInitialization();
     if (!isDragOK(e)) {
       e.rejectDrag();
     } else {
@@ -414,22 +416,28 @@ public class TreeSimpleDragDropController
 
       // The ghost is placed at the pointer minus ghostOffset, so it sits 15 px to the right of the
       // pointer.
-      ghostRect.setRect(location.x - ghostOffset.x, location.y - ghostOffset.y,
-                        ghostImage.getWidth(), ghostImage.getHeight());
-      g2d.drawImage(ghostImage, AffineTransform.getTranslateInstance(ghostRect.getX(),
-                                                                     ghostRect.getY()),
-                    null);
+      // There is no ghost for a drag started in another component.
+      if (ghostImage != null) {
+        ghostRect.setRect(location.x - ghostOffset.x, location.y - ghostOffset.y,
+                          ghostImage.getWidth(), ghostImage.getHeight());
+        g2d.drawImage(ghostImage, AffineTransform.getTranslateInstance(ghostRect.getX(),
+                                                                       ghostRect.getY()),
+                      null);
+      }
     } else {
       tree.paintImmediately(insertLineRect.getBounds());
     }
 
-    // Draw a line under the node we're hovering over.
+    // Draw a line under the node we're hovering over; a tree with no rows has none.
     Rectangle r = tree.getPathBounds(dropNode);
-    // The line is 2 px high across the full tree width, just below the hovered row.
-    insertLineRect.setRect(0, r.y + (int)r.getHeight(), tree.getWidth(), 2);
+    if (r != null) {
+      // The line is 2 px high across the full tree width, just below the hovered row.
+      insertLineRect.setRect(0, r.y + (int)r.getHeight(), tree.getWidth(), 2);
 
-    g2d.setColor(insertLineColor);
-    g2d.fill(insertLineRect);
+      g2d.setColor(insertLineColor);
+      g2d.fill(insertLineRect);
+    }
+    g2d.dispose();
 
     // ghostRect becomes the union of the ghost and the insert line, so
     // the next call can erase both at once.

@@ -7,6 +7,9 @@ import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDragEvent;
 import java.awt.event.InputEvent;
 import java.util.List;
 import java.util.Vector;
@@ -37,7 +40,7 @@ public class TreeSimpleDragDropControllerTest {
         public void dragDropEnd(boolean ok, int a) { calls.add("end " + ok); }
     };
 
-    static String name(TreePath p) { return p.getLastPathComponent().toString(); }
+    static String name(TreePath p) { return p == null ? "-" : p.getLastPathComponent().toString(); }
 
     void drag(int from, int to, Runnable beforeRelease) throws Exception {
         Point[] p = new Point[2];
@@ -91,6 +94,25 @@ public class TreeSimpleDragDropControllerTest {
         assertEquals("ok ac", calls.get(calls.size() - 2));
         assertEquals("end false", calls.get(calls.size() - 1));
         assertFalse(calls.toString().contains("drop"));
+    }
+
+    @Test
+    public void dragFromElsewhereOverAnEmptyTreeGoesToTheClient() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            tree = new JVTree(new DefaultTreeModel(new DefaultMutableTreeNode("r")));
+            tree.setRootVisible(false);
+            new TreeSimpleDragDropController(tree, client);
+            frame.add(tree);
+            frame.setBounds(100, 100, 200, 200);
+            frame.setVisible(true);
+            DropTarget target = tree.getDropTarget();
+            DropTargetDragEvent e = new DropTargetDragEvent(target.getDropTargetContext(),
+                new Point(5, 5), DnDConstants.ACTION_MOVE, DnDConstants.ACTION_MOVE);
+            target.dragEnter(e);
+            target.dragOver(e);
+            target.dragExit(e);
+        });
+        assertEquals("[ok --]", calls.toString());
     }
 
     @Test
