@@ -35,7 +35,7 @@ public class VEdge extends Edge
 
     public PNode addPathNode(  )
     {
-	return addPathNode( null, 0, 0 );
+	return addPathNode( LAST_PATH_NODE, 0, 0 );
     }
 
     public PNode addPathNode( int toIndex, int x, int y )
@@ -87,11 +87,13 @@ public class VEdge extends Edge
 
 	PEdge openEdge = null;
 
-	// The open segment is appended, so its index is the list size before the add.
+	// The open segment, from source to target, is appended, so its index is the list size before
+	// the add.
 	if( toEdge == null )
 	{
 	    openEdge = new PEdge( this );
 	    openEdge.setSourceNode( getSourceNode(  ) );
+	    openEdge.setTargetNode( getTargetNode(  ) );
 	    pEdgeList.add( openEdge );
 	}
 	else
@@ -99,31 +101,36 @@ public class VEdge extends Edge
 
 	pNode.setInEdge( openEdge );
 	pNode.setOutEdge( pEdge );
-	// Splits the open segment at the new node: the open segment now ends at the node and the new
-	// segment runs from the node to the old target.
-	openEdge.setTargetNode( pNode );
+	// Splits the open segment at the new node: the new segment runs from the node to the old
+	// target, and the open segment now ends at the node.
 	pEdge.setSourceNode( pNode );
 	pEdge.setTargetNode( openEdge.getTargetNode(  ) );
+	if( pEdge.getTargetNode(  ) instanceof PNode )
+	    ( ( PNode )pEdge.getTargetNode(  ) ).setInEdge( pEdge );
+	openEdge.setTargetNode( pNode );
 
-	// Both the node and its outgoing segment are inserted at the open segment's index, pushing the
-	// open segment one place later.
+	// The node is inserted at the open segment's index and its outgoing segment just after it.
 	int edgeIndex = pEdgeList.indexOf( openEdge );
 
 	pNodeList.add( edgeIndex, pNode );
-	pEdgeList.add( edgeIndex, pEdge );
+	pEdgeList.add( edgeIndex + 1, pEdge );
 
 	return pNode;
     }
 
     public void removePathNode( int toIndex )
     {
-	pNodeList.remove( toIndex );
-
-	updateBounds(  );
+	removePathNode( ( PNode )pNodeList.get( toIndex ) );
     }
 
     public void removePathNode( PNode pNode )
     {
+	// The segments on either side of the node join into its incoming one.
+	PEdge inEdge = pNode.getInEdge(  );
+	inEdge.setTargetNode( pNode.getOutEdge(  ).getTargetNode(  ) );
+	if( inEdge.getTargetNode(  ) instanceof PNode )
+	    ( ( PNode )inEdge.getTargetNode(  ) ).setInEdge( inEdge );
+	pEdgeList.remove( pNode.getOutEdge(  ) );
 	pNodeList.remove( pNode );
 
 	updateBounds(  );

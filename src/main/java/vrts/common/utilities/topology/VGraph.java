@@ -217,9 +217,7 @@ public class VGraph extends Graph
 		children=getAllNodes();
 		int count=children.size();
 
-		// With no nodes, left/right/top/bottom keep whatever the previous call left in them, so
-		// edges and rects are compared against stale bounds rather than starting from the first of
-		// them.
+		// With no nodes, the bounds start empty so that the first path point or rect sets them.
 		if (count>0)
 			{
 			node=(VNode)(children.get(0));
@@ -228,6 +226,11 @@ public class VGraph extends Graph
 			top=node.getY();
 			right=node.getWidth()+left;
 			bottom=node.getHeight()+top;
+			}
+		else
+			{
+			left=top=Integer.MAX_VALUE;
+			right=bottom=Integer.MIN_VALUE;
 			}
 
 		// Starts at 1 because the first node already seeded the bounds above.
@@ -310,6 +313,10 @@ public class VGraph extends Graph
 			if (bottom<nodeBottom)
 				bottom=nodeBottom;
 			}
+
+		// An empty graph sits at the origin with no size.
+		if (left>right)
+			left=right=top=bottom=0;
 
 		setGraphLocation(new Point(left, top));
 

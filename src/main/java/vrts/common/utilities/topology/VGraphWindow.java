@@ -210,6 +210,11 @@ public class VGraphWindow extends GraphObject implements AdjustmentListener, Key
 
         aScrollBar.setFocusable(false);
 
+        // The new bar takes the old one's place and moves the client as it did.
+        remove(hScrollBar);
+        add(aScrollBar, BorderLayout.SOUTH);
+        aScrollBar.addAdjustmentListener(this);
+
         hScrollBar = aScrollBar;
         }
 
@@ -218,6 +223,11 @@ public class VGraphWindow extends GraphObject implements AdjustmentListener, Key
         aScrollBar.setOrientation(JScrollBar.VERTICAL);
 
         aScrollBar.setFocusable(false);
+
+        // The new bar takes the old one's place and moves the client as it did.
+        remove(vScrollBar);
+        add(aScrollBar, BorderLayout.EAST);
+        aScrollBar.addAdjustmentListener(this);
 
         vScrollBar = aScrollBar;
         }

@@ -6,6 +6,7 @@ import java.awt.*;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.*;
+import java.util.List;
 import javax.print.DocFlavor;
 import javax.swing.*;
 import org.junit.*;
@@ -171,6 +172,48 @@ public class VGraphWindowTest {
             fail();
         } catch (IndexOutOfBoundsException expected) {
         }
+    }
+
+    @Test
+    public void installedScrollBarsScrollTheGraph() throws Exception {
+        edt(() -> {
+            JScrollBar h = new JScrollBar(), v = new JScrollBar();
+            w.setHScrollBar(h);
+            w.setVScrollBar(v);
+            assertSame(h, ((BorderLayout) w.getLayout()).getLayoutComponent(BorderLayout.SOUTH));
+            w.zoom(100, true);
+            w.scrollBy(10, 20, true);
+            assertTrue(h.getValue() > 0);
+            assertEquals(new Point(-h.getValue(), -v.getValue()), client.getLocation());
+        });
+    }
+
+    /** Each segment as its ends: S and T for the edge's ends, else the path node's index. */
+    static String segments(VEdge e) {
+        String s = "";
+        for (Object o : e.pEdgeList) {
+            PEdge p = (PEdge) o;
+            for (Node n : new Node[] { p.getSourceNode(), p.getTargetNode() })
+                s += n == e.getSourceNode() ? "S" : n == e.getTargetNode() ? "T" : e.pathNodes().indexOf(n);
+            s += " ";
+        }
+        for (Object o : e.pathNodes())
+            assertSame(o, ((PNode) o).getInEdge().getTargetNode());
+        return s;
+    }
+
+    @Test
+    public void pathNodesSplitAndJoinTheSegments() {
+        VEdge e = graph.addEdge(n1, n3);
+        e.addPathNode();
+        PNode b = e.addPathNode();
+        PNode c = e.addPathNode(1, 5, 5);
+        assertEquals(List.of(e.pathNodes().get(0), c, b), e.pathNodes());
+        assertEquals("S0 01 12 2T ", segments(e));
+        e.removePathNode(c);
+        assertEquals("S0 01 1T ", segments(e));
+        e.removePathNode(0);
+        assertEquals("S0 0T ", segments(e));
     }
 
     static void mouse(JComponent c, int id, int x, int y) {
