@@ -30,22 +30,14 @@ public abstract class AbstractTreeModel implements TreeModel {
    * TreeModel
    */
   public void addTreeModelListener(TreeModelListener l) {
-    // The listener class is resolved by name once and cached in a static field; every add, remove
-    // and fire uses this same Class object, so their identity comparisons match.
-    listenerList.add(treeModelListenerClass != null ? treeModelListenerClass
-            : (treeModelListenerClass = classForName(
-               "javax.swing.event.TreeModelListener")), l);
+    listenerList.add(TreeModelListener.class, l);
   }
 
   /** Removes a listener previously added with addTreeModelListener().
    * TreeModel
    */
   public void removeTreeModelListener(TreeModelListener l) {
-    // Must pass the same Class object used in add, or EventListenerList will not find the pair and
-    // the listener stays registered.
-    listenerList.remove(treeModelListenerClass != null ? treeModelListenerClass
-             : (treeModelListenerClass = classForName(
-             "javax.swing.event.TreeModelListener")), l);
+    listenerList.remove(TreeModelListener.class, l);
   }
 
   /**
@@ -103,10 +95,7 @@ public abstract class AbstractTreeModel implements TreeModel {
       // getListenerList returns pairs of (class, listener), so i steps by 2 from the last pair.
       // Walking backwards lets a listener remove itself during notification without skipping
       // others.
-      if (listeners[i]==(treeModelListenerClass != null
-                         ? treeModelListenerClass
-                         : (treeModelListenerClass = classForName(
-                            "javax.swing.event.TreeModelListener"))))
+      if (listeners[i]==TreeModelListener.class)
         ((TreeModelListener)listeners[i+1]).
           treeStructureChanged(changeEvent);
      }
@@ -160,10 +149,7 @@ public abstract class AbstractTreeModel implements TreeModel {
     // those that are interested in this event
     for (int i = listeners.length-2; i>=0; i-=2) {
       // Same reverse walk over (class, listener) pairs as the other fire methods.
-      if (listeners[i]==(treeModelListenerClass != null
-							? treeModelListenerClass
-							: (treeModelListenerClass = classForName(
-							"javax.swing.event.TreeModelListener"))))
+      if (listeners[i]==TreeModelListener.class)
         ((TreeModelListener)listeners[i+1]).
           treeNodesChanged(changeEvent);
     }
@@ -190,10 +176,7 @@ public abstract class AbstractTreeModel implements TreeModel {
     // those that are interested in this event
     for (int i = listeners.length-2; i>=0; i-=2) {
       // Reverse walk over (class, listener) pairs; only TreeModelListener entries are notified.
-      if (listeners[i]==(treeModelListenerClass != null
-                         ? treeModelListenerClass
-                         : (treeModelListenerClass = classForName(
-                            "javax.swing.event.TreeModelListener"))))
+      if (listeners[i]==TreeModelListener.class)
         ((TreeModelListener)listeners[i+1]).
           treeNodesInserted(changeEvent);
     }
@@ -220,40 +203,10 @@ public abstract class AbstractTreeModel implements TreeModel {
     // those that are interested in this event
     for (int i = listeners.length-2; i>=0; i-=2) {
       // Reverse walk over (class, listener) pairs; only TreeModelListener entries are notified.
-      if (listeners[i]==(treeModelListenerClass != null
-                         ? treeModelListenerClass
-                         : (treeModelListenerClass = classForName(
-                            "javax.swing.event.TreeModelListener"))))
+      if (listeners[i]==TreeModelListener.class)
         ((TreeModelListener)listeners[i+1]).
           treeNodesRemoved(changeEvent);
     }
   }
 
-
-  /**
-   * Set lazily by the first add, remove or fire. Shared by all instances, so every model compares
-   * against one Class object.
-   */
-  static Class treeModelListenerClass;
-
-  /**
-   * Returns the <code>Class</code> object associated with the
-   * class or interface with the given string name.  Convert
-   * the <code>ClassNotFoundException</code> into an
-   * <code>NoClassDefFoundError</code>.
-   *
-   * @param className   the fully qualified name of the
-   *                    desired class.
-   * @return        the <code>Class</code> object for the class
-   *                with the specified name.
-   */
-    static Class classForName(String className) {
-        try {
-            // A failed lookup is rethrown as an Error, so callers need no checked-exception
-            // handling.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
