@@ -22,19 +22,11 @@ public class VTableUI extends BasicTableUI {
     // Change the mouse input listener to suppress the default drag
     // behavior
     protected MouseInputListener createMouseInputListener() {
-        return new VTableMouseInputHandler(this);
+        return new VTableMouseInputHandler();
     }
 
-    protected static class VTableMouseInputHandler extends MouseInputHandler {
+    protected class VTableMouseInputHandler extends MouseInputHandler {
     
-        private final VTableUI ui;
-        
-        protected VTableMouseInputHandler(VTableUI ui) {
-            // Qualified superclass construction: MouseInputHandler is an inner class of
-            // BasicTableUI, so it needs this UI as its enclosing instance.
-            ui.super();
-            this.ui = ui;
-        }
       /**
        * Empty on purpose, so a drag changes neither the selection nor the lead row.
        */
