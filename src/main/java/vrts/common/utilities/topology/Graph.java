@@ -20,9 +20,9 @@ public class Graph extends GraphObject
 
     }
 
-    public void setGraphWindow( VGraphWindow a_graphWindow )
+    public void setGraphWindow( VGraphWindow aGraphWindow )
     {
-	graphWindow = a_graphWindow;
+	graphWindow = aGraphWindow;
     }
 
 

@@ -49,13 +49,13 @@ public class VEdge extends Edge
 
 	try
 	{
-	    // -1 and 0 pick the last and first segment; getLast and getFirst throw
-	    // NoSuchElementException on an empty list, which is caught, but get(index) throws
-	    // IndexOutOfBoundsException, which is not.
-	    if( toIndex == -1 )
+	    // LAST_PATH_NODE and FIRST_PATH_NODE pick the last and first segment; getLast and
+	    // getFirst throw NoSuchElementException on an empty list, which is caught, but get(index)
+	    // throws IndexOutOfBoundsException, which is not.
+	    if( toIndex == LAST_PATH_NODE )
 		currentEdge = ( PEdge )pEdgeList.getLast(  );
 	    else
-		if( toIndex == 0 )
+		if( toIndex == FIRST_PATH_NODE )
 		    currentEdge = ( PEdge )pEdgeList.getFirst(  );
 		else
 		    currentEdge = ( PEdge )pEdgeList.get( toIndex );

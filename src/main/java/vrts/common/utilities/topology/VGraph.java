@@ -340,13 +340,9 @@ public class VGraph extends Graph
 		{
 		VGraph graph=new VGraph();
 
-		LinkedList nodeList=new LinkedList(getAllNodes());
-		LinkedList edgeList=new LinkedList(getAllEdges());
-		LinkedList rectList=new LinkedList(getAllRects());
-
-		graph.setNodeList(nodeList);
-		graph.setEdgeList(edgeList);
-		graph.setRectList(rectList);
+		graph.setNodeList(new LinkedList(getAllNodes()));
+		graph.setEdgeList(new LinkedList(getAllEdges()));
+		graph.setRectList(new LinkedList(getAllRects()));
 
 		return graph;
 		}

@@ -386,8 +386,8 @@ public class VGraphWindow extends GraphObject implements AdjustmentListener, Key
         graphW = graph.getSubGraphSize().width;
         graphH = graph.getSubGraphSize().height;
 
-        viewportW = (int)viewport.getSize().width;
-        viewportH = (int)viewport.getSize().height;
+        viewportW = viewport.getSize().width;
+        viewportH = viewport.getSize().height;
 
         // The smaller ratio fits both dimensions; a zero subgraph width or height gives an
         // infinite or NaN scale.
@@ -428,8 +428,8 @@ public class VGraphWindow extends GraphObject implements AdjustmentListener, Key
 	double gY= transform.subGraphYToViewport(node.getCenter().y);
 
         // Half the viewport size, so the node's center lands in the middle after scrolling.
-        viewportW = ((int)viewport.getSize().width/2);
-        viewportH = ((int)viewport.getSize().height/2);
+        viewportW = viewport.getSize().width/2;
+        viewportH = viewport.getSize().height/2;
 	hScrollBar.setValue((int)(gX-viewportW));
 	vScrollBar.setValue((int)(gY-viewportH));
         
@@ -517,8 +517,6 @@ public class VGraphWindow extends GraphObject implements AdjustmentListener, Key
 
 	// Moves the client opposite to the scroll value, which is how scrolling is shown; the viewport
 	// itself never moves.
-	JScrollBar scrollBar=(JScrollBar)e.getSource();
-
         if(adjustable.getOrientation() == JScrollBar.VERTICAL)
             client.setLocation(client.getLocation().x, -adjustable.getValue());
         else
@@ -529,7 +527,7 @@ public class VGraphWindow extends GraphObject implements AdjustmentListener, Key
      * A positive scale is taken relative to the viewport width over the subgraph width; pass -1 to
      * keep the current scale.
      */
-    void updateGraph(double value1, double value2, double w, double h, double scale)
+    void updateGraph(double x, double y, double w, double h, double scale)
         {
         if (scale > 0)
             {
@@ -547,39 +545,39 @@ public class VGraphWindow extends GraphObject implements AdjustmentListener, Key
 
         // Each axis either scrolls (value non-negative) or offsets the graph location (value
         // negative), never both; the scroll bar on an offset axis is reset to 0.
-        if (value1 < 0.0)
+        if (x < 0.0)
             {
-            if (value2 < 0.0)
+            if (y < 0.0)
                 {
                 hScrollBar.setValue(0);
                 vScrollBar.setValue(0);
                 graph.setGraphLocation(new Point(
-                        (int) ( -value1 * transform.getScale()),
-                        (int) ( -value2 * transform.getScale()) ));
+                        (int) ( -x * transform.getScale()),
+                        (int) ( -y * transform.getScale()) ));
                 }
             else
                 {
                 graph.setGraphLocation(new Point(
-                        (int) ( -value1 * transform.getScale()), 0));
+                        (int) ( -x * transform.getScale()), 0));
                 hScrollBar.setValue(0);
-                vScrollBar.setValue((int) (value2 * transform.getScale()));
+                vScrollBar.setValue((int) (y * transform.getScale()));
                 }
             }
         else
             {
-            if (value2 < 0.0)
+            if (y < 0.0)
                 {
-                hScrollBar.setValue((int) (value1 * transform.getScale()));
+                hScrollBar.setValue((int) (x * transform.getScale()));
                 vScrollBar.setValue(0);
                 graph.
                     setGraphLocation(new Point(0, 
-                                    (int) ( -value2 * transform.getScale()) ));
+                                    (int) ( -y * transform.getScale()) ));
                 }
             else
                 {
                 graph.setGraphLocation(new Point(0, 0));
-                hScrollBar.setValue((int) (value1 * transform.getScale()));
-                vScrollBar.setValue((int) (value2 * transform.getScale()));
+                hScrollBar.setValue((int) (x * transform.getScale()));
+                vScrollBar.setValue((int) (y * transform.getScale()));
                 }
             }
 
@@ -587,22 +585,22 @@ public class VGraphWindow extends GraphObject implements AdjustmentListener, Key
         }
 
 
-    public void keyPressed(KeyEvent a) {
-        windowState.onKeyPressed(a);
+    public void keyPressed(KeyEvent e) {
+        windowState.onKeyPressed(e);
     }
-    public void keyReleased(KeyEvent a) {
-        windowState.onKeyReleased(a);
+    public void keyReleased(KeyEvent e) {
+        windowState.onKeyReleased(e);
     }
-    public void keyTyped(KeyEvent a) {
-        windowState.onKeyTyped(a);
+    public void keyTyped(KeyEvent e) {
+        windowState.onKeyTyped(e);
     }
 
 
-    public void focusGained(FocusEvent a) {
-        windowState.onFocusGained(a);
+    public void focusGained(FocusEvent e) {
+        windowState.onFocusGained(e);
     }
-    public void focusLost(FocusEvent a) {
-        windowState.onFocusLost(a);
+    public void focusLost(FocusEvent e) {
+        windowState.onFocusLost(e);
     }
 
 
@@ -718,32 +716,32 @@ static class ViewPanel extends JPanel
         return graph;
         }
 
-    public void mouseClicked(MouseEvent a) {
-        graphWindow.windowState.onMouseClicked(a);
+    public void mouseClicked(MouseEvent e) {
+        graphWindow.windowState.onMouseClicked(e);
     }
 
-    public void mousePressed(MouseEvent a) {
-        graphWindow.windowState.onMousePressed(a);
+    public void mousePressed(MouseEvent e) {
+        graphWindow.windowState.onMousePressed(e);
     }
-    public void mouseReleased(MouseEvent a) {
-        graphWindow.windowState.onMouseReleased(a);
+    public void mouseReleased(MouseEvent e) {
+        graphWindow.windowState.onMouseReleased(e);
     }
-    public void mouseEntered(MouseEvent a) {
-        graphWindow.windowState.onMouseEntered(a);
+    public void mouseEntered(MouseEvent e) {
+        graphWindow.windowState.onMouseEntered(e);
     }
-    public void mouseExited(MouseEvent a) {
-        graphWindow.windowState.onMouseExited(a);
-    }
-
-    public void mouseMoved(MouseEvent a) {
-        graphWindow.windowState.onMouseMoved(a);
-    }
-    public void mouseDragged(MouseEvent a) {
-        graphWindow.windowState.onMouseDragged(a);
+    public void mouseExited(MouseEvent e) {
+        graphWindow.windowState.onMouseExited(e);
     }
 
-    public void mouseDropped(MouseEvent a) {
-        graphWindow.windowState.onMouseDropped(a);
+    public void mouseMoved(MouseEvent e) {
+        graphWindow.windowState.onMouseMoved(e);
+    }
+    public void mouseDragged(MouseEvent e) {
+        graphWindow.windowState.onMouseDragged(e);
+    }
+
+    public void mouseDropped(MouseEvent e) {
+        graphWindow.windowState.onMouseDropped(e);
     }
 
 

@@ -59,8 +59,8 @@ public class VOverviewWindow extends JDialog implements ComponentListener, Adjus
     public VOverviewWindow( Frame owner , String title , VGraphWindow ownerGWindow)
     {
         super(owner, title);
-        transform.setXInset( 30 );
-        transform.setYInset( 30 );
+        transform.setXInset( VGraphWindow.XInset );
+        transform.setYInset( VGraphWindow.YInset );
 
         this.ownerGWindow = ownerGWindow;
         // Registering for zoom and scroll events keeps the viewport rectangle in step when the
@@ -87,7 +87,7 @@ public class VOverviewWindow extends JDialog implements ComponentListener, Adjus
         transform.setSubGraphRect( subGraphRect );
         // A zero subgraph height makes this ratio infinite or NaN, which then spreads into
         // getGraphLocation.
-        subGraphRatio = (double)subGraphRect.width / (double)subGraphRect.height;
+        subGraphRatio = (double)subGraphRect.width / subGraphRect.height;
 
         nodeList = graph.getAllNodes();
         edgeList = graph.getAllEdges();
@@ -109,8 +109,7 @@ public class VOverviewWindow extends JDialog implements ComponentListener, Adjus
     private double getScale()
     {
         owPanelSize =  panel.getSize();
-        double scale = Math.min( ( (double)owPanelSize.width / transform.getSubGraphRect().getWidth() ) , ( (double)owPanelSize.height / transform.getSubGraphRect().getHeight() ) );
-        return scale;
+        return Math.min( ( owPanelSize.width / transform.getSubGraphRect().getWidth() ) , ( owPanelSize.height / transform.getSubGraphRect().getHeight() ) );
     }
 
 
