@@ -133,15 +133,15 @@ public class TreeSimpleDragDropController
   /**
    * Checks if the passed drop node and action are ok with the client.
    *
-   * @param dragNode   The node under the drop location.
-   * @param dragAction The drop action.
+   * @param dropNode   The node under the drop location.
+   * @param dropAction The drop action.
    * @param e          The drop event.
    *
    * @return true  if the drop is ok for that drop node, false if not.
    */
-  private boolean isDropOK(TreePath dragNode, int dragAction, DropTargetDropEvent e) {
+  private boolean isDropOK(TreePath dropNode, int dropAction, DropTargetDropEvent e) {
     // No drop action supported -> reject drag.
-    if ((dragAction & (DnDConstants.ACTION_COPY | 
+    if ((dropAction & (DnDConstants.ACTION_COPY | 
                        DnDConstants.ACTION_MOVE )) == 0) {
       return false;
     }
@@ -152,7 +152,7 @@ public class TreeSimpleDragDropController
     }
 
     // This just checks the client.
-    return client.isDropOK(source, dragNode, dragAction);
+    return client.isDropOK(source, dropNode, dropAction);
   }
 
 
@@ -215,14 +215,14 @@ public class TreeSimpleDragDropController
     // SRC with 0.5 alpha writes every pixel at half opacity, which makes the ghost translucent.
     g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC,
                                                     0.5f));
-    boolean buffer = renderedNode.isOpaque();
+    boolean opaque = renderedNode.isOpaque();
     // The opaque flags of the component and its children are saved, then cleared while painting,
     // so no background fills the image; they are restored afterwards.
-    boolean[] childBuffers = new boolean[renderedNode.getComponentCount()];
-    if (childBuffers.length > 0) {
-      for (int i = childBuffers.length - 1; i >= 0; --i) {
+    boolean[] childOpaque = new boolean[renderedNode.getComponentCount()];
+    if (childOpaque.length > 0) {
+      for (int i = childOpaque.length - 1; i >= 0; --i) {
         JComponent c = (JComponent)renderedNode.getComponent(i);
-        childBuffers[i] = c.isOpaque();
+        childOpaque[i] = c.isOpaque();
         c.setOpaque(false);
       }
     }
@@ -238,12 +238,12 @@ public class TreeSimpleDragDropController
                                 (int)bounds.getWidth(), (int)bounds.getHeight(), true);
     g2d.dispose();
     tree.remove(rendererPane);
-    if (buffer) {
+    if (opaque) {
       renderedNode.setOpaque(true);
     }
     // Only flags that were true are restored; the rest stay false, as set above.
-    for (int i = childBuffers.length - 1; i >= 0; --i) {
-      if (childBuffers[i]) {
+    for (int i = childOpaque.length - 1; i >= 0; --i) {
+      if (childOpaque[i]) {
         ((JComponent)renderedNode.getComponent(i)).setOpaque(true);
       }
     }
@@ -501,16 +501,16 @@ public class TreeSimpleDragDropController
     // The feedback is erased at once, before the client changes the tree.
     eraseDragOverEffects(true);
 
-    int dragAction = e.getDropAction();
+    int dropAction = e.getDropAction();
     
     // The drop is checked again here, because the state may have changed since the last dragOver.
-    if (!isDropOK(dropNode, dragAction, e)) {
+    if (!isDropOK(dropNode, dropAction, e)) {
       e.rejectDrop();
       return;
     } else {
-      e.acceptDrop(dragAction);
+      e.acceptDrop(dropAction);
       // The client's result completes the drop, and comes back to the client through dragDropEnd.
-      e.dropComplete(client.drop(source, dropNode, dragAction));
+      e.dropComplete(client.drop(source, dropNode, dropAction));
     } 
   }
 // End DropTargetListener interface
