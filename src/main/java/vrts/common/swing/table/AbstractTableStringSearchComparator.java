@@ -68,8 +68,7 @@ public abstract class AbstractTableStringSearchComparator
 	    Object cell = m.getValueAt(row, column);
 	    if (cell != null) {
 		if (cell instanceof CollatableString) {
-		    CollatableString collatable = (CollatableString) cell;
-		    valueText = collatable.toString();
+		    valueText = cell.toString();
 		} else if (cell instanceof String) {
 		    valueText = (String) cell;
 		} else {

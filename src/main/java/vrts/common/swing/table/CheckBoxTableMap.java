@@ -110,7 +110,7 @@ public class CheckBoxTableMap extends TableMap implements JVTable.VTableFilter,
             booleanValues.set(row,isSelected);
 
             // then set the actual value in the table model
-            super.setValueAt((Boolean)value, row, column);
+            super.setValueAt(value, row, column);
 
             // Get current selectedrows and reselect them
             // need to call fireTableCellUpdated to get other columns

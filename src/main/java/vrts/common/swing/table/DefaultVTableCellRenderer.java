@@ -62,14 +62,14 @@ public class DefaultVTableCellRenderer
                                      int       column) {
 
         JVTable      vtable = null;
-        boolean      dis = false;
+        boolean      rowEnabledRendering = false;
 
         if (table instanceof JVTable) {
             vtable = (JVTable) table;
-            dis = vtable.isRowEnabledRendering();
+            rowEnabledRendering = vtable.isRowEnabledRendering();
             // Foreground is cleared before the superclass call so a disabled colour set on an
             // earlier cell does not carry over to this one.
-            if (dis) {
+            if (rowEnabledRendering) {
                 setForeground(null);  
             }
         }     
@@ -94,7 +94,7 @@ public class DefaultVTableCellRenderer
                 } else if (tMod instanceof VTableIconModel) {
                     rendererIcon = ((VTableIconModel)tMod).getIcon(modelRow);
                 }
-                if (dis) {
+                if (rowEnabledRendering) {
                     // With row-enabled rendering on, the data model must implement
                     // VTableRowEnabledModel or this cast throws.
                     VTableRowEnabledModel eMod = (VTableRowEnabledModel)tMod;
@@ -112,7 +112,7 @@ public class DefaultVTableCellRenderer
                 }
             }
         }
-        if (dis) {
+        if (rowEnabledRendering) {
             VTableRowEnabledModel eMod = (VTableRowEnabledModel)vtable.getDataModel();
             int modelRow = vtable.convertRowIndexToModel(row);
             if (!eMod.isEnabled(modelRow)) {

@@ -311,9 +311,8 @@ public final class ResettableTextField extends CommonTextField
 
 	private static String getText(Object textOwner, boolean includeFullNames) {
 		String textToReturn = null;
-		// The null check is redundant with instanceof but harmless; a null owner falls through to
-		// the empty-string branch.
-		if ( textOwner instanceof ConfigTypeInf && textOwner != null ) {
+		// A null owner falls through to the empty-string branch.
+		if ( textOwner instanceof ConfigTypeInf ) {
 			// Display-name methods are used for ConfigTypeInf instead of toString(), chosen by the
 			// full-name flag.
 			textToReturn = (includeFullNames ?
